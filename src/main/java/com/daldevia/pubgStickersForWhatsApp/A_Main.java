@@ -44,7 +44,7 @@ public class A_Main extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(String.valueOf(R.string.app_1_url)));
+                intent.setData(Uri.parse(getString(R.string.app_1_url)));
                 Toast.makeText(getApplicationContext(), "You're going to Play Store, please wait.....", Toast.LENGTH_LONG).show();
                 // A chooser makes the system show the picker every time instead of using a
                 // remembered default app.
@@ -75,7 +75,7 @@ public class A_Main extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(String.valueOf(R.string.app_2_url)));
+                intent.setData(Uri.parse(getString(R.string.app_2_url)));
                 Toast.makeText(getApplicationContext(), "You're going to Play Store, please wait.....", Toast.LENGTH_LONG).show();
                 Intent chooser = Intent.createChooser(intent, "Choose Play Store");
                 startActivity(chooser);
@@ -102,7 +102,7 @@ public class A_Main extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(String.valueOf(R.string.app_3_url)));
+                intent.setData(Uri.parse(getString(R.string.app_3_url)));
                 Toast.makeText(getApplicationContext(), "You're going to Play Store, please wait.....", Toast.LENGTH_LONG).show();
                 Intent chooser = Intent.createChooser(intent, "Choose Play Store");
                 startActivity(chooser);
@@ -129,7 +129,7 @@ public class A_Main extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(String.valueOf(R.string.app_4_url)));
+                intent.setData(Uri.parse(getString(R.string.app_4_url)));
                 Toast.makeText(getApplicationContext(), "You're going to Play Store, please wait.....", Toast.LENGTH_LONG).show();
                 Intent chooser = Intent.createChooser(intent, "Choose Play Store");
                 startActivity(chooser);
@@ -156,7 +156,7 @@ public class A_Main extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(String.valueOf(R.string.app_5_url)));
+                intent.setData(Uri.parse(getString(R.string.app_5_url)));
                 Toast.makeText(getApplicationContext(), "You're going to Play Store, please wait.....", Toast.LENGTH_LONG).show();
                 Intent chooser = Intent.createChooser(intent, "Choose Play Store");
                 startActivity(chooser);
@@ -183,7 +183,7 @@ public class A_Main extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(String.valueOf(R.string.app_6_url)));
+                intent.setData(Uri.parse(getString(R.string.app_6_url)));
                 Toast.makeText(getApplicationContext(), "You're going to Play Store, please wait.....", Toast.LENGTH_LONG).show();
                 Intent chooser = Intent.createChooser(intent, "Choose Play Store");
                 startActivity(chooser);

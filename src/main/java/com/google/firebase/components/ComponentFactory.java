@@ -1,0 +1,8 @@
+package com.google.firebase.components;
+
+/**
+ * Creates a component's instance from the container holding its dependencies.
+ */
+public interface ComponentFactory<T> {
+  T create(ComponentContainer container);
+}
