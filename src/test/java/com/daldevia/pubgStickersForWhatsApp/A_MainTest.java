@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,7 @@ public class A_MainTest {
         for (int icon : icons) {
             assertNotNull(activity.findViewById(icon).getAnimation());
         }
+        assertTrue(((AdView) activity.findViewById(R.id.adView)).isLoading());
         assertEquals(activity.getString(R.string.Inter_01), activity.interstitialAd.getAdUnitId());
         assertTrue(activity.interstitialAd.isLoading());
     }

@@ -25,6 +25,7 @@ public class StickerPacksTest {
     private static List<String> rows(EntryActivity activity) {
         RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
         assertTrue(list instanceof BottomFadingRecyclerView);
+        assertTrue(list.isVerticalFadingEdgeEnabled());
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(((TextView) list.getChildAt(i).findViewById(android.R.id.text1)).getText() + ": "
