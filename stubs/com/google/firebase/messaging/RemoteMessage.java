@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 /**
  * Stand-in for Firebase Cloud Messaging's RemoteMessage: a message read from the extras of the
- * intent that started the messaging service; the notification text is under gcm.notification.body.
+ * intent that started the messaging service; the notification text is under gcm.notification.body,
+ * and a message without it carries only data and has no notification part.
  */
 public class RemoteMessage {
     private final Bundle extras;
@@ -14,7 +15,8 @@ public class RemoteMessage {
     }
 
     public Notification getNotification() {
-        return new Notification(extras.getString("gcm.notification.body"));
+        String body = extras.getString("gcm.notification.body");
+        return body == null ? null : new Notification(body);
     }
 
     public static class Notification {

@@ -12,6 +12,10 @@ import com.google.firebase.messaging.RemoteMessage;
 public class FCM_MessageService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A message that carries only data has no notification part to show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Intent intent = new Intent(this, A_Main.class);
         // If A_Main is already in the task, the activities above it are closed instead of a new
         // copy being stacked.

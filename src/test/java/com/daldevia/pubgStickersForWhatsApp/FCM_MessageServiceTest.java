@@ -20,8 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 public class FCM_MessageServiceTest {
 
     private static void receive(String body) {
-        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("gcm.notification.body", body);
+        receive(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("gcm.notification.body", body));
+    }
+
+    private static void receive(Intent message) {
         Robolectric.buildService(FCM_MessageService.class, message).create().startCommand(0, 1);
     }
 
@@ -43,5 +45,14 @@ public class FCM_MessageServiceTest {
         assertEquals(A_Main.class.getName(), opened.getComponent().getClassName());
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue((shadowOf(notification.contentIntent).getFlags() & PendingIntent.FLAG_ONE_SHOT) != 0);
+    }
+
+    @Test
+    public void dataOnlyMessagePostsNoNotification() {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        receive(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("pack", "Faces"));
+
+        assertEquals(0, shadowOf(manager).size());
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * A registered component: the interfaces it provides, its dependencies and its factory. An eager
+ * A registered component: the interfaces it provides, its dependencies and its factory. A value
  * component is a single one, reached through getProvider; the others are set members, reached
  * through getSetProvider. isAlwaysEager and isEagerInDefaultApp decide whether
  * initializeEagerComponents creates it.
@@ -15,17 +15,17 @@ import java.util.Set;
 public final class Component<T> {
   private final ComponentFactory<T> factory;
   private final List<Dependency> dependencies;
-  private final boolean eager;
+  private final boolean value;
   private final boolean alwaysEager;
   private final boolean eagerInDefaultApp;
   private final Set<Class<? super T>> providedInterfaces;
 
   @SafeVarargs
-  public Component(ComponentFactory<T> factory, List<Dependency> dependencies, boolean eager,
+  public Component(ComponentFactory<T> factory, List<Dependency> dependencies, boolean value,
       boolean alwaysEager, boolean eagerInDefaultApp, Class<? super T>... providedInterfaces) {
     this.factory = factory;
     this.dependencies = dependencies;
-    this.eager = eager;
+    this.value = value;
     this.alwaysEager = alwaysEager;
     this.eagerInDefaultApp = eagerInDefaultApp;
     this.providedInterfaces = new HashSet<>(Arrays.asList(providedInterfaces));
@@ -54,8 +54,8 @@ public final class Component<T> {
     return dependencies;
   }
 
-  public boolean isEager() {
-    return eager;
+  public boolean isValue() {
+    return value;
   }
 
   public boolean isAlwaysEager() {

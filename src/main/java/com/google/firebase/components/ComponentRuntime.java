@@ -65,19 +65,19 @@ public class ComponentRuntime extends ComponentContainer {
     }
 
     // This also runs validateDependencies, so it must come after every component is in providers.
-    indexEagerComponents();
+    indexValueComponents();
     indexSetProviders();
   }
 
   /**
-   * Only components reporting isEager are put in providersByInterface, so only they are reachable
+   * Only components reporting isValue are put in providersByInterface, so only they are reachable
    * through getProvider. If two provide one interface, the one iterated last wins, and HashMap
    * order is unspecified.
    */
-  private void indexEagerComponents() {
+  private void indexValueComponents() {
     for (Map.Entry<Component<?>, Lazy<?>> entry : providers.entrySet()) {
       Component<?> component = entry.getKey();
-      if (!component.isEager()) {
+      if (!component.isValue()) {
         continue;
       }
 
@@ -91,7 +91,7 @@ public class ComponentRuntime extends ComponentContainer {
   }
 
   /**
-   * Non-eager components are grouped by interface. Each interface gets one Lazy set that creates
+   * Set components are grouped by interface. Each interface gets one Lazy set that creates
    * every member on its first get. Interfaces with no members get no entry here.
    */
   private void indexSetProviders() {
@@ -99,7 +99,7 @@ public class ComponentRuntime extends ComponentContainer {
 
     for (Map.Entry<Component<?>, Lazy<?>> entry : providers.entrySet()) {
       Component<?> component = entry.getKey();
-      if (component.isEager()) {
+      if (component.isValue()) {
         continue;
       }
       Lazy<?> provider = entry.getValue();
@@ -129,7 +129,7 @@ public class ComponentRuntime extends ComponentContainer {
 
   /**
    * Only required dependencies are checked, and only against providersByInterface, which holds
-   * eager components alone. The first miss throws DependencyException from the constructor.
+   * value components alone. The first miss throws DependencyException from the constructor.
    */
   private void validateDependencies() {
     for (Component<?> component : providers.keySet()) {

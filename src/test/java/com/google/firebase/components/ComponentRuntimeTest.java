@@ -30,12 +30,12 @@ public class ComponentRuntimeTest {
     return new Dependency(anInterface, true);
   }
 
-  private <T> Component<T> logged(String name, T value, boolean eager, boolean always, boolean inDefaultApp,
+  private <T> Component<T> logged(String name, T instance, boolean value, boolean always, boolean inDefaultApp,
       List<Dependency> dependencies, Class<? super T> anInterface) {
     return new Component<>(container -> {
       log.add(name);
-      return value;
-    }, dependencies, eager, always, inDefaultApp, anInterface);
+      return instance;
+    }, dependencies, value, always, inDefaultApp, anInterface);
   }
 
   @Test
