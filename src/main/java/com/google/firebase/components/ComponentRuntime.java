@@ -65,7 +65,7 @@ public class ComponentRuntime extends ComponentContainer {
     }
 
     // This also runs validateDependencies, so it must come after every component is in providers.
-    indexEagerComponents();
+    indexValueComponents();
     indexSetProviders();
   }
 
@@ -74,7 +74,7 @@ public class ComponentRuntime extends ComponentContainer {
    * through getProvider. If two provide one interface, the one iterated last wins, and HashMap
    * order is unspecified.
    */
-  private void indexEagerComponents() {
+  private void indexValueComponents() {
     for (Map.Entry<Component<?>, Lazy<?>> entry : providers.entrySet()) {
       Component<?> component = entry.getKey();
       if (!component.isValue()) {
